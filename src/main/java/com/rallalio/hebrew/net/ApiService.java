@@ -85,7 +85,7 @@ public interface ApiService {
     Observable<BaseResponse<LoginResponse>> qqLogin(
             @Field("username") String username,
             @Field("avatar") String avatar,
-            @Field(" openid") String openId
+            @Field("openid") String openId
     );
 
     @GET("api/v1/advertising")

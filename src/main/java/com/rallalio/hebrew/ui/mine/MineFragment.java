@@ -50,7 +50,8 @@ public class MineFragment extends MyBaseFragment<FragmentNotificationsBinding> {
         binding.tvVersion.setText("V1.0");
         getAgreementInfo();
         initListener();
-
+        checkShow();
+        checkMoveADIsShow();
     }
 
     /**
@@ -76,7 +77,9 @@ public class MineFragment extends MyBaseFragment<FragmentNotificationsBinding> {
 
     private void checkShow() {
         // Shown-state true maps to slide_close and false to slide_open, the same mapping the click
-        // handlers use.
+        // handlers use. The in-memory flags start from the stored values, so a tap flips what is stored.
+        adIsShow = SPUtils.isAdShow(requireActivity());
+        tuiJianIsShow = SPUtils.isTuiJianShow(requireActivity());
         if (SPUtils.isAdShow(requireActivity())) {
             binding.imgSlide.setImageResource(R.mipmap.slide_close);
         } else {
