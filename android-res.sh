@@ -1,7 +1,6 @@
 #!/bin/sh
-# Run by Maven (generate-sources) after the AARs were copied to target/aar: puts their classes in
-# target/classes, links their resources and the app's with aapt2 at the ids of the hand-written
-# R.java, compiles the libraries' R classes and tells Robolectric where the linked APK is.
+# Run by Maven after the AARs are copied to target/aar: their classes go to target/classes; aapt2
+# links their resources and the app's at R.java's ids; Robolectric is told where the APK is.
 set -eu
 PKG=com.rallalio.hebrew
 T=target

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -78,7 +80,9 @@ public class ApiServer {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         if (path.equals("/ad.png")) {
             BufferedImage image = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
-            image.getGraphics().fillRect(0, 0, 600, 800);
+            Graphics graphics = image.getGraphics();
+            graphics.setColor(Color.ORANGE);
+            graphics.fillRect(0, 0, 600, 800);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(exchange, "image/png", png.toByteArray());

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * A web page with a title bar.
- */
 public class H5Activity extends AppCompatActivity {
 
     public static void startH5Activity(Context context, String title, String url) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test helper: the backend's replacement on a free port, RxJava in the caller's thread, and the app's steps. */
+/** Test helper: the backend's replacement on a free port, RxJava in the caller's thread. */
 final class Api {
     static ApiServer server;
 
@@ -45,7 +45,7 @@ final class Api {
         return activity;
     }
 
-    /** Logs in at the server as a QQ user and stores the user as the app does; returns the token. */
+    /** Logs in as a QQ user; returns the token. */
     static String login(String name) {
         String[] token = new String[1];
         HttpEngine.qqLogin(name, "", "openid-" + name, new MyObserver<LoginResponse>() {

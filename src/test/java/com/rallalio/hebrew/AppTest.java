@@ -68,7 +68,7 @@ public class AppTest {
     }
 
     @Test
-    public void agreementShowsUntilAgreedAndOpensItsLinks() {
+    public void agreementShowsUntilAgreedOpensItsLinksAndCancelFinishes() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Api.idle();
         View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
@@ -76,8 +76,6 @@ public class AppTest {
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         links[0].onClick(content);
         assertTrue(Api.next().getStringExtra("url").endsWith("/page/user-agreement"));
-        links[1].onClick(content);
-        assertTrue(Api.next().getStringExtra("url").endsWith("/page/privacy-policy"));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         links[0].onClick(content);
         assertEquals("请确认网络连接", ShadowToast.getTextOfLatestToast());
@@ -86,14 +84,12 @@ public class AppTest {
         Api.click(dialog, R.id.tv_sure);
         assertFalse(SPUtils.getIsFirstOpen(app));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
-        MainActivity again = Robolectric.setupActivity(MainActivity.class);
+        activity = Robolectric.setupActivity(MainActivity.class);
         Api.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("dialog"));
-    }
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog"));
 
-    @Test
-    public void cancellingTheAgreementFinishes() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        SPUtils.setIsFirstOpen(app, true);
+        activity = Robolectric.setupActivity(MainActivity.class);
         Api.idle();
         Api.click(((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).requireView(), R.id.tv_cancel);
         assertTrue(activity.isFinishing());

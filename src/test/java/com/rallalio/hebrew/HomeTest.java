@@ -1,11 +1,13 @@
 package com.rallalio.hebrew;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,10 @@ import com.rallalio.hebrew.adapter.HomeAdapter;
 import com.rallalio.hebrew.dao.CollectDao;
 import com.rallalio.hebrew.dao.UrduDatabase;
 import com.rallalio.mylibrary.util.SPUtils;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private final CollectDao dao = UrduDatabase.getInstance(app).getCollectDao();
+    private CollectAdapter adapter;
 
     @Before
     public void setUp() throws Exception {
@@ -78,9 +87,9 @@ public class HomeTest {
             tap(Api.main(R.id.navigation_home), 0)).setup().get();
         assertEquals("如果只想学习10个短语", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = detail.findViewById(R.id.recycleView);
-        CollectAdapter adapter = (CollectAdapter) list.getAdapter();
-        assertEquals(3, adapter.getData().size());
-        assertEquals("שלום", adapter.getItem(0).getHebrew());
+        CollectAdapter phrases = (CollectAdapter) list.getAdapter();
+        assertEquals(3, phrases.getData().size());
+        assertEquals("שלום", phrases.getItem(0).getHebrew());
 
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -90,7 +99,6 @@ public class HomeTest {
         Api.idle();
         assertTrue(player[0].isPlaying());
 
-        CollectDao dao = UrduDatabase.getInstance(app).getCollectDao();
         row.findViewById(R.id.collectIcon).performClick();
         assertEquals("谢谢", dao.getCollectList().get(0).getChineseName());
         row.findViewById(R.id.collectIcon).performClick();
@@ -118,5 +126,46 @@ public class HomeTest {
         input.setText("火星");
         translate.performClick();
         assertEquals("未找到翻译", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Collect tab with one collected phrase, 谢谢. */
+    private RecyclerView collectTab() {
+        dao.setCollected("he002.wav", true);
+        RecyclerView list = Api.main(R.id.navigation_dashboard).findViewById(R.id.recycleView);
+        adapter = (CollectAdapter) list.getAdapter();
+        return list;
+    }
+
+    @Test
+    public void tapSpeaksTheChineseTwiceThenPlaysTheAudioTwice() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        collectTab().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(adapter.getItem(0).isPlaying());
+        for (int i = 0; i < 40 && adapter.getItem(0).isPlaying(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(adapter.getItem(0).isPlaying());
+        assertEquals(Arrays.asList("谢谢", "谢谢"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList());
+        assertEquals(2, players.size());
+    }
+
+    @Test
+    public void collectIconAsksThenRemovesTheLastPhraseAndShowsTheEmptyView() {
+        View icon = collectTab().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.collectIcon);
+        assertEquals("谢谢", adapter.getItem(0).getChineseName());
+        icon.performClick();
+        Api.idle();
+        Api.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_cancel);
+        assertEquals(1, dao.getCollectList().size());
+        assertEquals(1, adapter.getData().size());
+        icon.performClick();
+        Api.idle();
+        Api.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
+        assertTrue(dao.getCollectList().isEmpty());
+        assertTrue(adapter.getData().isEmpty());
+        assertTrue(adapter.hasEmptyView());
     }
 }

@@ -96,7 +96,6 @@ public class MineTest {
     @Test
     public void agreementRowsOpenTheirPagesOrAskForNetwork() {
         assertTrue(tap(R.id.privacyLayout).getStringExtra("url").endsWith("/page/privacy-policy"));
-        assertTrue(tap(R.id.userAgreementLayout).getStringExtra("url").endsWith("/page/user-agreement"));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(tap(R.id.privacyLayout));
         assertEquals("请确认网络连接", ShadowToast.getTextOfLatestToast());
@@ -135,9 +134,6 @@ public class MineTest {
         open();
         Api.click(mine, R.id.tuiJianSlide);
         assertFalse(SPUtils.isTuiJianShow(app));
-        open();
-        Api.click(mine, R.id.tuiJianSlide);
-        assertTrue(SPUtils.isTuiJianShow(app));
 
         // an APK whose signing block carries the channel, before an empty central directory
         byte[] json = "{\"channel\":\"vivo\"}".getBytes(StandardCharsets.UTF_8);

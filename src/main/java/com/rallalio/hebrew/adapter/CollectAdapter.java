@@ -7,9 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallalio.hebrew.R;
 import com.rallalio.hebrew.bean.DataBean;
 
-/**
- * Phrase rows: Chinese, Hebrew, the playing mark and the collect icon, which is a child-click view.
- */
 public class CollectAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
 
     public CollectAdapter() {

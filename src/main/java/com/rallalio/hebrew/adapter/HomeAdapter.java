@@ -7,9 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallalio.hebrew.R;
 import com.rallalio.hebrew.bean.HomeBean;
 
-/**
- * The home screen's categories.
- */
 public class HomeAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> {
 
     public HomeAdapter() {

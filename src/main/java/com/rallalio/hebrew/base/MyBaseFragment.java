@@ -12,9 +12,6 @@ import com.rallalio.hebrew.util.QqUtils;
 import com.rallalio.hebrew.wxapi.WXEntryActivity;
 import com.rallalio.mylibrary.base.BaseFragment;
 
-/**
- * The app's fragments, with the login dialog.
- */
 public abstract class MyBaseFragment<VB extends ViewBinding> extends BaseFragment<VB> {
 
     /**

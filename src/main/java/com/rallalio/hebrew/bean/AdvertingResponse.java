@@ -1,8 +1,5 @@
 package com.rallalio.hebrew.bean;
 
-/**
- * advertising: the start-up ad's image and the page it links to.
- */
 public class AdvertingResponse {
 
     private String image;

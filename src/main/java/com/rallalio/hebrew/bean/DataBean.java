@@ -1,8 +1,5 @@
 package com.rallalio.hebrew.bean;
 
-/**
- * A phrase row of the database, with the list's playing mark.
- */
 public class DataBean {
 
     private final String chineseName;

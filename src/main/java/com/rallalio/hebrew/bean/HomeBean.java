@@ -1,8 +1,5 @@
 package com.rallalio.hebrew.bean;
 
-/**
- * A phrase category on the home screen.
- */
 public class HomeBean {
 
     private final int icon;

@@ -3,9 +3,6 @@ package com.rallalio.hebrew.dao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-/**
- * The phrase database that App copies from the assets.
- */
 public class UrduDatabase {
 
     private static UrduDatabase instance;

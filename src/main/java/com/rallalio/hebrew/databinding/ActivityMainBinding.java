@@ -10,9 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rallalio.hebrew.R;
 
-/**
- * Binding of layout activity_main, in the form view binding generates.
- */
 public final class ActivityMainBinding implements ViewBinding {
 
     private final LinearLayout rootView;

@@ -8,9 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rallalio.hebrew.R;
 
-/**
- * Binding of layout fragment_dashboard, in the form view binding generates.
- */
 public final class FragmentDashboardBinding implements ViewBinding {
 
     private final RecyclerView rootView;

@@ -11,9 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rallalio.hebrew.R;
 
-/**
- * Binding of layout fragment_home, in the form view binding generates.
- */
 public final class FragmentHomeBinding implements ViewBinding {
 
     private final LinearLayout rootView;

@@ -12,9 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rallalio.hebrew.R;
 
-/**
- * Binding of layout fragment_notifications, in the form view binding generates.
- */
 public final class FragmentNotificationsBinding implements ViewBinding {
 
     private final ScrollView rootView;

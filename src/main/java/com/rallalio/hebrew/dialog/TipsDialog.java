@@ -11,9 +11,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.rallalio.hebrew.R;
 
-/**
- * A question with a sure and a cancel button; either closes the dialog.
- */
 public class TipsDialog extends DialogFragment {
 
     private final MyDialogInterface dialogInterface;

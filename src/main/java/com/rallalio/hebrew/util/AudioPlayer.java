@@ -7,9 +7,6 @@ import com.rallalio.hebrew.App;
 
 import java.io.IOException;
 
-/**
- * Plays a phrase's audio file from the assets, one at a time.
- */
 public class AudioPlayer {
 
     private static final AudioPlayer PLAYER = new AudioPlayer();
@@ -26,12 +23,7 @@ public class AudioPlayer {
             MediaPlayer player = new MediaPlayer();
             mediaPlayer = player;
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            player.setOnPreparedListener(mp -> {
-                if (audioCallback != null) {
-                    audioCallback.playDuration(mp.getDuration());
-                }
-                mp.start();
-            });
+            player.setOnPreparedListener(MediaPlayer::start);
             player.setOnCompletionListener(mp -> {
                 if (audioCallback != null) {
                     audioCallback.playComplete();

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.rallalio.hebrew.util.tts.Synthesizer;
 
-/**
- * Speaks Chinese through text-to-speech.
- */
 public class ChinePlayUtil {
 
     private static final long MIN_INTERVAL = 500;

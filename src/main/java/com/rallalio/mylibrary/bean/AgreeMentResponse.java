@@ -1,8 +1,5 @@
 package com.rallalio.mylibrary.bean;
 
-/**
- * get-agreement: the URLs of the two agreement pages.
- */
 public class AgreeMentResponse {
 
     private String user_agreement;

@@ -1,8 +1,5 @@
 package com.rallalio.mylibrary.bean;
 
-/**
- * pay with pay_type alipay: the order string for the Alipay SDK.
- */
 public class AliPayResponse {
 
     private String order_info;

@@ -1,8 +1,5 @@
 package com.rallalio.mylibrary.bean;
 
-/**
- * get-customer-service: the customer service QQ number.
- */
 public class CustomerServiceResponse {
 
     private String info;

@@ -1,8 +1,5 @@
 package com.rallalio.mylibrary.bean;
 
-/**
- * A login's answer: the session token and the user's name.
- */
 public class LoginResponse {
 
     private String token;

@@ -2,9 +2,6 @@ package com.rallalio.mylibrary.bean;
 
 import java.util.List;
 
-/**
- * get-pay-config: the VIP plans on sale.
- */
 public class PayConfigResponse {
 
     private List<ListBean> list;

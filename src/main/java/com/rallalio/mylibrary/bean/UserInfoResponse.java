@@ -1,8 +1,5 @@
 package com.rallalio.mylibrary.bean;
 
-/**
- * user-info: the logged-in user; is_vip 0 = not VIP, vip_due_time in unix seconds.
- */
 public class UserInfoResponse {
 
     private String username;

@@ -2,9 +2,6 @@ package com.rallalio.mylibrary.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * pay with pay_type wechat: the order's fields for the WeChat SDK's PayReq.
- */
 public class WeChartPayResponse {
 
     private String appid;

@@ -19,17 +19,14 @@ public class WalleChannelReader {
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
     private static final String DEFAULT_CHANNEL = "official";
 
-    /**
-     * @return the APK's channel, or the default channel when the APK carries none; never null
-     */
+    /** The APK's channel, or the default channel when the APK carries none; never null. */
     public static String getChannel(Context context) {
         try (RandomAccessFile apk = new RandomAccessFile(context.getApplicationInfo().sourceDir, "r")) {
             String json = readBlock(apk, CHANNEL_BLOCK_ID);
             if (json != null) {
                 return new JSONObject(json).optString("channel", DEFAULT_CHANNEL);
             }
-        } catch (Exception e) {
-            // not an APK, or no readable signing block
+        } catch (Exception notAnApkWithABlock) {
         }
         return DEFAULT_CHANNEL;
     }

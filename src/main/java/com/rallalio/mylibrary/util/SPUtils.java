@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-/**
- * The app's stored settings and the logged-in user.
- */
 public class SPUtils {
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    private static void put(Context context, String key, boolean value) {
+        sp(context).edit().putBoolean(key, value).apply();
     }
 
     public static boolean getIsFirstOpen(Context context) {
@@ -18,7 +19,7 @@ public class SPUtils {
     }
 
     public static void setIsFirstOpen(Context context, boolean isFirstOpen) {
-        sp(context).edit().putBoolean("is_first_open", isFirstOpen).apply();
+        put(context, "is_first_open", isFirstOpen);
     }
 
     public static void saveLogin(Context context, String token, String userName) {
@@ -41,9 +42,7 @@ public class SPUtils {
         return sp(context).getInt("is_vip", 0) != 0;
     }
 
-    /**
-     * @param is_vip the server's flag, 0 = not VIP
-     */
+    /** is_vip is the server's flag, 0 = not VIP. */
     public static void setVip(Context context, int is_vip) {
         sp(context).edit().putInt("is_vip", is_vip).apply();
     }
@@ -53,7 +52,7 @@ public class SPUtils {
     }
 
     public static void setAdShow(Context context, boolean show) {
-        sp(context).edit().putBoolean("ad_show", show).apply();
+        put(context, "ad_show", show);
     }
 
     public static boolean isTuiJianShow(Context context) {
@@ -61,7 +60,7 @@ public class SPUtils {
     }
 
     public static void setTuiJianShow(Context context, boolean show) {
-        sp(context).edit().putBoolean("tui_jian_show", show).apply();
+        put(context, "tui_jian_show", show);
     }
 
     public static void clearUser(Context context) {

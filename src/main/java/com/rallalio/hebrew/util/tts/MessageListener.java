@@ -2,9 +2,6 @@ package com.rallalio.hebrew.util.tts;
 
 import android.speech.tts.UtteranceProgressListener;
 
-/**
- * Hands the end of an utterance to the speaker's SpeakInterface.
- */
 public class MessageListener extends UtteranceProgressListener {
 
     private SpeakInterface speakInterface;

@@ -5,9 +5,6 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-/**
- * Chinese text-to-speech over Android's TextToSpeech.
- */
 public class Synthesizer implements TextToSpeech.OnInitListener {
 
     private final TextToSpeech textToSpeech;
