@@ -8,9 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the QQ open SDK's entry class, which no registry serves: only what QqUtils calls.
- * There is no QQ app here, so a login reports that; a result that QQ hands back through
- * onActivityResult (its JSON in the extra key_response) reaches the listener.
+ * Stand-in for the QQ open SDK, which no registry serves: a login reports that no QQ app is here;
+ * a result handed back through onActivityResult (JSON in key_response) reaches the listener.
  */
 public class Tencent {
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ public class H5Activity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         WebView webView = new WebView(this);
-        webView.setWebViewClient(new WebViewClient());
         ((FrameLayout) findViewById(R.id.app_h5_fl_root)).addView(webView);
         String url = getIntent().getStringExtra("url");
         webView.loadUrl(url == null ? "about:blank" : url);

@@ -15,9 +15,6 @@ import com.rallalio.hebrew.dao.CollectDao;
 import com.rallalio.hebrew.dao.UrduDatabase;
 import com.rallalio.hebrew.util.AudioPlayer;
 
-/**
- * A category's phrases: a tap plays one, the collect icon toggles its collected mark.
- */
 public class SessionDetailActivity extends AppCompatActivity {
 
     public static void goToSessionDetailActivity(Context context, String title, String tagPk) {
@@ -32,7 +29,7 @@ public class SessionDetailActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
         CollectDao collectDao = UrduDatabase.getInstance(this).getCollectDao();
-        CollectAdapter adapter = new CollectAdapter();
+        CollectAdapter adapter = new CollectAdapter(R.layout.course_detail_item);
         adapter.setList(collectDao.getList(getIntent().getStringExtra("tagPk")));
         adapter.setOnItemClickListener((a, view, position) ->
             AudioPlayer.getPlayer().play(adapter.getItem(position).getAudioName()));

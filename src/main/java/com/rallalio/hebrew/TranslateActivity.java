@@ -11,9 +11,6 @@ import com.rallalio.hebrew.dao.UrduDatabase;
 import com.rallalio.mylibrary.net.util.AppUtil;
 import com.rallalio.mylibrary.util.ToastUtils;
 
-/**
- * Looks Chinese or Hebrew text up in the phrase database and shows the other side.
- */
 public class TranslateActivity extends AppCompatActivity {
 
     @Override

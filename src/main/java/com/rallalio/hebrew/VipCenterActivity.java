@@ -26,9 +26,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * VIP plans from the server; the chosen plan is paid by WeChat or Alipay through a server order.
- */
 public class VipCenterActivity extends AppCompatActivity {
 
     private PayConfigResponse.ListBean plan;

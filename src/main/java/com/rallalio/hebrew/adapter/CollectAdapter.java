@@ -10,7 +10,11 @@ import com.rallalio.hebrew.bean.DataBean;
 public class CollectAdapter extends BaseQuickAdapter<DataBean, BaseViewHolder> {
 
     public CollectAdapter() {
-        super(R.layout.collect_item);
+        this(R.layout.collect_item);
+    }
+
+    public CollectAdapter(int layoutResId) {
+        super(layoutResId);
         addChildClickViewIds(R.id.collectIcon);
     }
 

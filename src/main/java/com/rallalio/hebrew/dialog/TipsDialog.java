@@ -13,6 +13,7 @@ import com.rallalio.hebrew.R;
 
 public class TipsDialog extends DialogFragment {
 
+    protected int layoutId = R.layout.dialog_tips;
     private final MyDialogInterface dialogInterface;
     private CharSequence tipsContent;
     private String sureText;
@@ -36,7 +37,7 @@ public class TipsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_tips, container, false);
+        View view = inflater.inflate(layoutId, container, false);
         TextView content = view.findViewById(R.id.tv_content);
         content.setText(tipsContent);
         content.setMovementMethod(LinkMovementMethod.getInstance());

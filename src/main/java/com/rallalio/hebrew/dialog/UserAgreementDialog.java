@@ -1,5 +1,7 @@
 package com.rallalio.hebrew.dialog;
 
+import com.rallalio.hebrew.R;
+
 /**
  * The first-open agreement: the given text with its links, 同意 and 取消.
  */
@@ -17,6 +19,7 @@ public class UserAgreementDialog extends TipsDialog {
                 onClickListener.cancelClick();
             }
         });
+        layoutId = R.layout.dialog_user_agreement;
         setTipsContent(content);
         setSureText("同意");
         setCancelButton("取消");

@@ -5,6 +5,5 @@ public class Constant {
     /** The app's id at WeChat's open platform; fill in the registered one. */
     public static final String WX_APP_ID = "wx0000000000000000";
 
-    /** False ends the collect tab's playback chain before its audio steps. */
     public static boolean isPlaying;
 }

@@ -22,9 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    /**
-     * @return the WeChat API, or null after telling the user that WeChat is not installed
-     */
+    /** The WeChat API, or null after telling the user that WeChat is not installed. */
     public static IWXAPI getWxApi(Context context) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, Constant.WX_APP_ID, true);
         if (!api.isWXAppInstalled()) {
