@@ -10,7 +10,7 @@ overlays=""; extra=""
 for f in $T/aar/*.aar; do
   n=$(basename "$f" .aar); d=$T/aars/$n
   unzip -q -o "$f" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' >/dev/null; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*' >/dev/null 2>&1; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     aapt2 compile --dir "$d/res" -o $T/res-flat/$n.zip
     overlays="$overlays -R $T/res-flat/$n.zip"
