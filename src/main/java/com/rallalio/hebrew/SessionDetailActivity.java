@@ -31,8 +31,10 @@ public class SessionDetailActivity extends AppCompatActivity {
         CollectDao collectDao = UrduDatabase.getInstance(this).getCollectDao();
         CollectAdapter adapter = new CollectAdapter(R.layout.course_detail_item);
         adapter.setList(collectDao.getList(getIntent().getStringExtra("tagPk")));
-        adapter.setOnItemClickListener((a, view, position) ->
-            AudioPlayer.getPlayer().play(adapter.getItem(position).getAudioName()));
+        adapter.setOnItemClickListener((a, view, position) -> {
+            AudioPlayer.getPlayer().play(adapter.getItem(position).getAudioName());
+            AudioPlayer.getPlayer().setAudioCallback(null);
+        });
         adapter.setOnItemChildClickListener((a, view, position) -> {
             DataBean dataBean = adapter.getItem(position);
             dataBean.setCollected(!dataBean.isCollected());
