@@ -49,7 +49,7 @@ public class DashboardFragment extends BaseFragment<FragmentDashboardBinding> {
                 // Only a tap on the collect icon opens the uncollect confirmation. Other child
                 // views are ignored.
                 if (view.getId() == R.id.collectIcon) {
-                    DataBean dataBean = (DataBean) collectAdapter.getItem(position);
+                    DataBean dataBean = collectAdapter.getItem(position);
                     showTipsDialog(dataBean);
                 }
             }
