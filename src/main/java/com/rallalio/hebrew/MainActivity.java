@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     //用户协议
     private String userAgreement;
     //隐私政策
-    private String privavyPolicy;
+    private String privacyPolicy;
     private long firstTime = 0;
 
     @Override
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         int p1 = spannableStringBuilder.length();
         spannableStringBuilder.append("《用户协议》");
         int p2 =spannableStringBuilder.length();
-        // userAgreement and privavyPolicy start as null and are filled only when getAgreementInfo
+        // userAgreement and privacyPolicy start as null and are filled only when getAgreementInfo
         // succeeds, so a tap before the reply, or after a failed request, passes null.
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
                     ToastUtils.show("请确认网络连接");
                     return;
                 }
-                H5Activity.startH5Activity(MainActivity.this,"隐私协议",privavyPolicy);
+                H5Activity.startH5Activity(MainActivity.this,"隐私协议",privacyPolicy);
             }
         }, p3, p4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_color)), p3, p4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
         HttpEngine.getAgreementInfo(new BaseObserver<AgreeMentResponse>() {
             @Override
             public void onSuccess(AgreeMentResponse agreeMentResponse) {
-                privavyPolicy = agreeMentResponse.getPrivacy_policy();
+                privacyPolicy = agreeMentResponse.getPrivacy_policy();
                 userAgreement = agreeMentResponse.getUser_agreement();
 
             }
